@@ -9,18 +9,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.e.a.d;
-import androidx.e.a.i;
-import androidx.e.a.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.seldetro.textdesign.editor.data.AppState;
+import com.seldetro.textdesign.editor.utils.AppState;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddStyleActivity extends androidx.appcompat.app.c_2 implements FontSelectionListener {
+public class AddStyleActivity extends AppCompatActivity implements FontSelectionListener {
    public static int editState = 1;
    TextView okButton;
    TextView previewText;
@@ -34,7 +35,7 @@ public class AddStyleActivity extends androidx.appcompat.app.c_2 implements Font
    private int[] tabIcons = new int[]{R.drawable.ic_font, R.drawable.text_color_picker};
 
    private void setupViewPager(ViewPager pager) {
-      AddStyleActivity.StylePagerAdapter adapter = new AddStyleActivity.StylePagerAdapter(this.j());
+      AddStyleActivity.StylePagerAdapter adapter = new AddStyleActivity.StylePagerAdapter(this.getSupportFragmentManager());
       ColorSelectionFragment colorFragment;
       if (MyNameArt.hasLatinText == 0) {
          adapter.addFragment(new TeluguFontFragment(), "Font");
@@ -46,8 +47,8 @@ public class AddStyleActivity extends androidx.appcompat.app.c_2 implements Font
 
       adapter.addFragment(colorFragment, "Color");
       pager.setAdapter(adapter);
-      pager.setOnPageChangeListener(new ViewPager.f() {
-         public void a(int position) {
+      pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+         public void onPageSelected(int position) {
             AddStyleActivity activity;
             boolean selected;
             if (position == 0) {
@@ -61,21 +62,21 @@ public class AddStyleActivity extends androidx.appcompat.app.c_2 implements Font
             activity.fontTabSelected = selected;
          }
 
-         public void a(int position, float positionOffset, int positionOffsetPixels) {
+         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
          }
 
-         public void b(int state) {
+         public void onPageScrollStateChanged(int state) {
          }
       });
    }
 
    private void setupTabIcons() {
-      this.tabLayout.a(0).c(this.tabIcons[0]);
-      this.tabLayout.a(1).c(this.tabIcons[1]);
+      this.tabLayout.getTabAt(0).setIcon(this.tabIcons[0]);
+      this.tabLayout.getTabAt(1).setIcon(this.tabIcons[1]);
    }
 
    public void onFontSelected(int index) {
-      this.previewTypeface = Typeface.createFromAsset(this.getAssets(), AppState.fontAssets[index]);
+      this.previewTypeface = Typeface.createFromAsset(this.getAssets(), AppState.fontPaths[index]);
       this.previewText.setTypeface(this.previewTypeface);
       this.fontChanged = true;
    }
@@ -89,7 +90,7 @@ public class AddStyleActivity extends androidx.appcompat.app.c_2 implements Font
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.add_text_activity);
       this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
-      this.a(this.toolbar);
+      this.setSupportActionBar(this.toolbar);
       this.previewText = (TextView)this.findViewById(R.id.previewText);
       this.previewText.addTextChangedListener(new TextWatcher() {
          public void afterTextChanged(Editable editable) {
@@ -105,7 +106,7 @@ public class AddStyleActivity extends androidx.appcompat.app.c_2 implements Font
 
          }
       });
-      this.previewText.setText(AppState.activeText.getText().toString());
+      this.previewText.setText(AppState.currentTextSticker.getText().toString());
       this.okButton = (TextView)this.findViewById(R.id.add_text);
       this.okButton.setText("OK");
       this.okButton.setOnClickListener(new View.OnClickListener() {
@@ -147,28 +148,28 @@ public class AddStyleActivity extends androidx.appcompat.app.c_2 implements Font
       this.setupTabIcons();
    }
 
-   class StylePagerAdapter extends m {
-      private final List<d> fragments = new ArrayList<>();
+   class StylePagerAdapter extends FragmentPagerAdapter {
+      private final List<Fragment> fragments = new ArrayList<>();
       private final List<String> titles = new ArrayList<>();
 
-      public StylePagerAdapter(i fragmentManager) {
+      public StylePagerAdapter(FragmentManager fragmentManager) {
          super(fragmentManager);
       }
 
-      public d a(int position) {
+      public Fragment getItem(int position) {
          return this.fragments.get(position);
       }
 
-      public void addFragment(d fragment, String title) {
+      public void addFragment(Fragment fragment, String title) {
          this.fragments.add(fragment);
          this.titles.add(title);
       }
 
-      public int b() {
+      public int getCount() {
          return this.fragments.size();
       }
 
-      public CharSequence c(int position) {
+      public CharSequence getPageTitle(int position) {
          return this.titles.get(position);
       }
    }

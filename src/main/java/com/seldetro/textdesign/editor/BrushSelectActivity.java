@@ -2,17 +2,18 @@ package com.seldetro.textdesign.editor;
 
 import android.os.Bundle;
 
-import androidx.e.a.o;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.seldetro.textdesign.editor.brush.BrushFragment;
 
-public class BrushSelectActivity extends androidx.e.a.e {
+public class BrushSelectActivity extends FragmentActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_brush_select);
       BrushFragment fragment = BrushFragment.newInstance(this.getIntent().getIntExtra("brushId", 0), this.getIntent().getIntExtra("brushType", 0));
-      o transaction = this.j().a();
-      transaction.a(R.id.container, fragment);
-      transaction.c();
+      FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+      transaction.add(R.id.container, fragment);
+      transaction.commit();
    }
 }

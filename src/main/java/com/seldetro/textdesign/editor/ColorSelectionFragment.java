@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.e.a.d;
+import androidx.fragment.app.Fragment;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class ColorSelectionFragment extends d implements View.OnClickListener {
+public class ColorSelectionFragment extends Fragment implements View.OnClickListener {
 
     ImageView colorSwatch1;
     ImageView colorSwatch2;
@@ -31,7 +31,7 @@ public class ColorSelectionFragment extends d implements View.OnClickListener {
     View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.font_colors_fragment, container, false);
 
@@ -40,7 +40,7 @@ public class ColorSelectionFragment extends d implements View.OnClickListener {
 
             @Override
             public void onClick(View v) {
-                new AmbilWarnaDialog(m(), MyNameArt.fillColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+                new AmbilWarnaDialog(getActivity(), MyNameArt.fillColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                     @Override
                     public void onCancel(AmbilWarnaDialog dialog) {
@@ -86,10 +86,10 @@ public class ColorSelectionFragment extends d implements View.OnClickListener {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // the host implements FontSelectionListener
-        listener = (FontSelectionListener) m();
+        listener = (FontSelectionListener) getActivity();
     }
 
     // repaints all swatches, then marks the clicked one as selected

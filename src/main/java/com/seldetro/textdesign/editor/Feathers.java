@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-public class Feathers extends androidx.appcompat.app.c_2 implements View.OnClickListener {
+public class Feathers extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
    ImageView swatch1;
    ImageView swatch10;
    ImageView swatch11;

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.e.a.d;
+import androidx.fragment.app.Fragment;
 
-import com.seldetro.textdesign.editor.data.AppState;
+import com.seldetro.textdesign.editor.utils.AppState;
 
-public class FontSelectionFragment extends d implements View.OnClickListener {
+public class FontSelectionFragment extends Fragment implements View.OnClickListener {
 
     View rootView;
     FontSelectionListener listener;
@@ -67,7 +67,7 @@ public class FontSelectionFragment extends d implements View.OnClickListener {
     TextView fontLabel24;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fonts_english_layout, container, false);
 
@@ -122,30 +122,30 @@ public class FontSelectionFragment extends d implements View.OnClickListener {
         fontContainer24 = (RelativeLayout) rootView.findViewById(R.id.font_24);
 
         // each label previews its font in that font
-        fontLabel1.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[0]));
-        fontLabel2.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[1]));
-        fontLabel3.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[2]));
-        fontLabel4.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[3]));
-        fontLabel5.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[4]));
-        fontLabel6.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[5]));
-        fontLabel7.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[6]));
-        fontLabel8.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[7]));
-        fontLabel9.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[8]));
-        fontLabel10.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[9]));
-        fontLabel11.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[10]));
-        fontLabel12.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[11]));
-        fontLabel13.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[12]));
-        fontLabel14.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[13]));
-        fontLabel15.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[14]));
-        fontLabel16.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[15]));
-        fontLabel17.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[16]));
-        fontLabel18.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[17]));
-        fontLabel19.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[18]));
-        fontLabel20.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[19]));
-        fontLabel21.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[20]));
-        fontLabel22.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[21]));
-        fontLabel23.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[22]));
-        fontLabel24.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[23]));
+        fontLabel1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[0]));
+        fontLabel2.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[1]));
+        fontLabel3.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[2]));
+        fontLabel4.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[3]));
+        fontLabel5.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[4]));
+        fontLabel6.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[5]));
+        fontLabel7.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[6]));
+        fontLabel8.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[7]));
+        fontLabel9.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[8]));
+        fontLabel10.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[9]));
+        fontLabel11.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[10]));
+        fontLabel12.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[11]));
+        fontLabel13.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[12]));
+        fontLabel14.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[13]));
+        fontLabel15.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[14]));
+        fontLabel16.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[15]));
+        fontLabel17.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[16]));
+        fontLabel18.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[17]));
+        fontLabel19.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[18]));
+        fontLabel20.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[19]));
+        fontLabel21.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[20]));
+        fontLabel22.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[21]));
+        fontLabel23.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[22]));
+        fontLabel24.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[23]));
 
         fontContainer1.setOnClickListener(this);
         fontContainer2.setOnClickListener(this);
@@ -176,10 +176,10 @@ public class FontSelectionFragment extends d implements View.OnClickListener {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // the host implements FontSelectionListener
-        listener = (FontSelectionListener) m();
+        listener = (FontSelectionListener) getActivity();
     }
 
     @Override

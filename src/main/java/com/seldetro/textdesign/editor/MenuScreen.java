@@ -39,11 +39,11 @@ public class MenuScreen extends PermissionActivity
     }
 
     @Override
-    public void a(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
     }
 
     @Override
-    public void b(int i, List<String> list) {
+    public void onPermissionsDenied(int i, List<String> list) {
         // Permanently denied: send the user to the app settings screen
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             new AppSettingsDialog.Builder(this).build().show();
@@ -51,11 +51,11 @@ public class MenuScreen extends PermissionActivity
     }
 
     @Override
-    public void c(int i) {
+    public void onRationaleAccepted(int i) {
     }
 
     @Override
-    public void d(int i) {
+    public void onRationaleDenied(int i) {
     }
 
     @Override

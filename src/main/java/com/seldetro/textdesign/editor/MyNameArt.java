@@ -36,10 +36,10 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.seldetro.textdesign.editor.View.MyTextView_Bold;
 import com.seldetro.textdesign.editor.adapter.BrushAdapter;
-import com.seldetro.textdesign.editor.common.AppState;
+import com.seldetro.textdesign.editor.utils.AppState;
 import com.seldetro.textdesign.editor.drawing.Brush;
 import com.seldetro.textdesign.editor.drawing.BrushRegistry;
 import com.seldetro.textdesign.editor.drawing.PaintView;
@@ -82,7 +82,7 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
     private static final String logTag;
     static MyNameArt instance;
     private static int requestCamera;
-    private static int requestGallery = 1;
+    private static int requestGallery = 5;
     private static final String[] savePermissions;
     public static int[] stickerDrawables = new int[]{R.drawable.na_cl1, R.drawable.na_cl2, R.drawable.na_cl3, R.drawable.na_cl4, R.drawable.na_cl5, R.drawable.na_cl6, R.drawable.na_cl7, R.drawable.na_cl8, R.drawable.na_cl9, R.drawable.na_cl10, R.drawable.na_cl11, R.drawable.na_cl12, R.drawable.na_cl13, R.drawable.na_cl14, R.drawable.na_cl33, R.drawable.na_cl16, R.drawable.na_cl32, R.drawable.na_cl18, R.drawable.na_cl19, R.drawable.na_cl20, R.drawable.na_cl21, R.drawable.na_cl22, R.drawable.na_cl23, R.drawable.na_cl34, R.drawable.na_cl25, R.drawable.na_cl31, R.drawable.na_cl27, R.drawable.na_cl33, R.drawable.na_cl29, R.drawable.na_cl31, R.drawable.na_cou1, R.drawable.na_cou2, R.drawable.na_cou3, R.drawable.na_cou4, R.drawable.na_cou5, R.drawable.na_cou6, R.drawable.na_cou7, R.drawable.na_cou8, R.drawable.na_cou9, R.drawable.na_cou10, R.drawable.na_cou11, R.drawable.na_cou12, R.drawable.na_cou13, R.drawable.na_cou14, R.drawable.na_cou15, R.drawable.na_cou16, R.drawable.na_cou17, R.drawable.na_cou18, R.drawable.na_fe1, R.drawable.na_fe2, R.drawable.na_fe3, R.drawable.na_fe4, R.drawable.na_fe5, R.drawable.na_fe6, R.drawable.na_fe7, R.drawable.na_fe8, R.drawable.na_fe9, R.drawable.na_fe10, R.drawable.na_fe11, R.drawable.na_fe12, R.drawable.na_fe13, R.drawable.na_fe14, R.drawable.na_fe15, R.drawable.na_fe16, R.drawable.na_fe17, R.drawable.na_fe18, R.drawable.na_fe19, R.drawable.na_fe20, R.drawable.na_fe1, R.drawable.na_he1, R.drawable.na_he19, R.drawable.na_he3, R.drawable.na_he4, R.drawable.na_he5, R.drawable.na_he6, R.drawable.na_he7, R.drawable.na_he8, R.drawable.na_he9, R.drawable.na_he10, R.drawable.na_he11, R.drawable.na_he12, R.drawable.na_he13, R.drawable.na_he14, R.drawable.na_he15, R.drawable.na_he16, R.drawable.na_he17, R.drawable.na_he18};
     PaintView paintView;
@@ -314,11 +314,11 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);
         options.setCompressionQuality(90);
-        options.e(getResources().getColor(R.color.colorPrimaryDark));
-        options.c(getResources().getColor(R.color.colorPrimary));
-        options.d(getResources().getColor(R.color.colorPrimaryDark));
-        options.b(getResources().getColor(R.color.colorAccent));
-        options.a(true);
+        options.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+        options.setToolbarColor(getResources().getColor(R.color.colorPrimary));
+        options.setActiveWidgetColor(getResources().getColor(R.color.colorPrimaryDark));
+        options.setToolbarWidgetColor(getResources().getColor(R.color.colorAccent));
+        options.setFreeStyleCropEnabled(true);
         options.withAspectRatio(1.0f, 1.0f);
         return options;
     }
@@ -331,7 +331,7 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
         this.outputBitmap = Bitmap.createBitmap(this.drawingArea.getDrawingCache(true));
         this.drawingArea.destroyDrawingCache();
         this.drawingArea.setWillNotCacheDrawing(false);
-        AppState.previewBitmap = this.outputBitmap;
+        AppState.currentBitmap = this.outputBitmap;
         Intent i = new Intent(getApplicationContext(), PreviewActivity.class);
 
         ((PaintBrushApp) getApplication()).showInterstitialThen(this, i, true);
@@ -371,7 +371,7 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
                         }
                     }).show();
                 } else {
-                    e_2.a(this).a(Integer.valueOf(AppState.backgroundDrawables[selectedMode - 1])).a().d().a(this.bgImage);
+                    Glide.with(this).load(Integer.valueOf(AppState.backgroundDrawables[selectedMode - 1])).centerCrop().dontAnimate().into(this.bgImage);
                     this.bgImage.setVisibility(View.VISIBLE);
                     this.bgImageAlt.setVisibility(View.GONE);
                 }
@@ -388,7 +388,7 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
                         Toast.makeText(getApplication(), "Please select text first", 1).show();
                         return;
                     }
-                    AppState.currentTextSticker.setTypeface(Typeface.createFromAsset(getAssets(), AppState.fontAssets[fontIndex]));
+                    AppState.currentTextSticker.setTypeface(Typeface.createFromAsset(getAssets(), AppState.fontPaths[fontIndex]));
                     this.stickerView.replace(AppState.currentTextSticker);
                     return;
                 }
@@ -902,6 +902,7 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
                 }
                 return;
             default:
+                EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
                 return;
         }
     }

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.e.a.d;
+import androidx.fragment.app.Fragment;
 
-import com.seldetro.textdesign.editor.data.FontAssets;
+import com.seldetro.textdesign.editor.utils.AppState;
 
-public class TeluguFontFragment extends d implements View.OnClickListener{
+public class TeluguFontFragment extends Fragment implements View.OnClickListener{
     View rootView;
     RelativeLayout fontItem1,fontItem2,fontItem3,fontItem4,fontItem5,fontItem6,fontItem7,fontItem8,
             fontItem9,fontItem10,fontItem11,fontItem12,fontItem13,fontItem14,fontItem15,fontItem16,
@@ -23,7 +23,7 @@ public class TeluguFontFragment extends d implements View.OnClickListener{
             fontPreview21,fontPreview22,fontPreview23,fontPreview24;
     FontSelectionListener fontListener;
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fonts_telugu_layout, container, false);
         fontPreview1 = (TextView) rootView.findViewById(R.id.font1);
         fontPreview2 = (TextView) rootView.findViewById(R.id.font2);
@@ -75,30 +75,30 @@ public class TeluguFontFragment extends d implements View.OnClickListener{
         fontItem23 = (RelativeLayout) rootView.findViewById(R.id.font_23);
         fontItem24 = (RelativeLayout) rootView.findViewById(R.id.font_24);
 
-        fontPreview1.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[24]));
-        fontPreview2.setTypeface(Typeface.createFromAsset(m().getAssets(),FontAssets.fontPaths[25]));
-        fontPreview3.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[26]));
-        fontPreview4.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[27]));
-        fontPreview5.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[28]));
-        fontPreview6.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[29]));
-        fontPreview7.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[30]));
-        fontPreview8.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[31]));
-        fontPreview9.setTypeface(Typeface.createFromAsset(m().getAssets(),FontAssets.fontPaths[32]));
-        fontPreview10.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[33]));
-        fontPreview11.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[34]));
-        fontPreview12.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[35]));
-        fontPreview13.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[36]));
-        fontPreview14.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[37]));
-        fontPreview15.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[38]));
-        fontPreview16.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[39]));
-        fontPreview17.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[40]));
-        fontPreview18.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[41]));
-        fontPreview19.setTypeface(Typeface.createFromAsset(m().getAssets(),FontAssets.fontPaths[42]));
-        fontPreview20.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[43]));
-        fontPreview21.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[44]));
-        fontPreview22.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[45]));
-        fontPreview23.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[46]));
-        fontPreview24.setTypeface(Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths[47]));
+        fontPreview1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[24]));
+        fontPreview2.setTypeface(Typeface.createFromAsset(getActivity().getAssets(),AppState.fontPaths[25]));
+        fontPreview3.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[26]));
+        fontPreview4.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[27]));
+        fontPreview5.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[28]));
+        fontPreview6.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[29]));
+        fontPreview7.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[30]));
+        fontPreview8.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[31]));
+        fontPreview9.setTypeface(Typeface.createFromAsset(getActivity().getAssets(),AppState.fontPaths[32]));
+        fontPreview10.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[33]));
+        fontPreview11.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[34]));
+        fontPreview12.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[35]));
+        fontPreview13.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[36]));
+        fontPreview14.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[37]));
+        fontPreview15.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[38]));
+        fontPreview16.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[39]));
+        fontPreview17.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[40]));
+        fontPreview18.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[41]));
+        fontPreview19.setTypeface(Typeface.createFromAsset(getActivity().getAssets(),AppState.fontPaths[42]));
+        fontPreview20.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[43]));
+        fontPreview21.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[44]));
+        fontPreview22.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[45]));
+        fontPreview23.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[46]));
+        fontPreview24.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[47]));
 
         fontItem1.setOnClickListener(this);
         fontItem2.setOnClickListener(this);
@@ -129,9 +129,9 @@ public class TeluguFontFragment extends d implements View.OnClickListener{
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        fontListener = (FontSelectionListener) m();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        fontListener = (FontSelectionListener) getActivity();
     }
 
     @Override

@@ -131,7 +131,7 @@ public class ViewImageActivity extends PermissionActivity implements View.OnClic
         if (imagePath != null && !"".equals(imagePath)) {
             if (this.imagePath != null && !"".equals(this.imagePath)) {
                 Uri imgUri = Uri.parse("file://" + this.imagePath);
-                com.a.a.e_2.a(this).a(imgUri).c().a(imageView);
+                com.bumptech.glide.Glide.with(this).load(imgUri).fitCenter().into(imageView);
             } else {
                 Toast.makeText(getApplicationContext(), "Please try again.\nSomething Wrong.", Toast.LENGTH_LONG).show();
                 finish();

@@ -9,9 +9,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.ah;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
-public class c_2 extends ah {
+public class c_2 extends LinearLayoutCompat {
    private Drawable c;
    private final Rect d_4 = new Rect();
    private final Rect e_4 = new Rect();
@@ -28,14 +28,14 @@ public class c_2 extends ah {
       this.f_4 = 119;
       this.a = true;
       this.b = false;
-      TypedArray attributes = e.a(context, attrs, com.google.android.material.a_2.i.ForegroundLinearLayout, defStyleAttr, 0);
-      this.f_4 = attributes.getInt(com.google.android.material.a_2.i.ForegroundLinearLayout_android_foregroundGravity, this.f_4);
-      Drawable foreground = attributes.getDrawable(com.google.android.material.a_2.i.ForegroundLinearLayout_android_foreground);
+      TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attrs, com.google.android.material.R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
+      this.f_4 = attributes.getInt(com.google.android.material.R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.f_4);
+      Drawable foreground = attributes.getDrawable(com.google.android.material.R.styleable.ForegroundLinearLayout_android_foreground);
       if (foreground != null) {
          this.setForeground(foreground);
       }
 
-      this.a = attributes.getBoolean(com.google.android.material.a_2.i.ForegroundLinearLayout_foregroundInsidePadding, true);
+      this.a = attributes.getBoolean(com.google.android.material.R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
       attributes.recycle();
    }
 

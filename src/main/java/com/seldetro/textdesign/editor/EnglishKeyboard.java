@@ -1,0 +1,11 @@
+package com.seldetro.textdesign.editor;
+
+/**
+ * Text entry for a name in Latin letters.
+ */
+public class EnglishKeyboard extends ImageClass {
+    @Override
+    protected String hint() {
+        return "Enter your name";
+    }
+}

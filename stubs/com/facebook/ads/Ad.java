@@ -1,0 +1,5 @@
+// Stand-in for the Audience Network SDK (not served): ads never fill here.
+package com.facebook.ads;
+
+public interface Ad {
+}

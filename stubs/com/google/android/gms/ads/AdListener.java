@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (not served): ads never fill here.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    /** Called when an interstitial is closed (shrunk name of onAdClosed). */
+    public void c() {
+    }
+}

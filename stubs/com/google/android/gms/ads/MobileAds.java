@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (not served): ads never fill here.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    /** Initialises the SDK (shrunk name of initialize). */
+    public static void a(Context context) {
+    }
+}
