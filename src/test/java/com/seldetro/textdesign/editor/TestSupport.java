@@ -14,6 +14,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.seldetro.textdesign.editor.utils.AppState;
 
 import org.robolectric.Robolectric;
@@ -24,7 +26,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** What the tests of the screens share: starting, results, drawing and touches. */
@@ -32,10 +36,20 @@ final class TestSupport {
     private TestSupport() {
     }
 
-    /** The app as Splash leaves it, with AsyncTasks run in line. */
+    /**
+     * The app as Splash leaves it, with AsyncTasks run in line. FileProvider keeps the roots of
+     * the first test, so they are cleared: each test has its own external storage.
+     */
     static void startApp() {
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
         AppState.init(RuntimeEnvironment.getApplication());
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void grant(String... permissions) {

@@ -18,16 +18,19 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Holds the painted layer: a touch stroke stamps the brush's tip along the smoothed path,
- * every spacing step, tinted with the drawing colour at the drawing alpha.
+ * every spacing step, tinted with the drawing colour; the stroke joins the layer at the drawing alpha.
  */
 public class PaintView extends View {
   private static final int TIP_PIXELS = 64;
 
   private final Paint stampPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+  private final Paint strokePaint = new Paint();
   private final StrokeResampler resampler = new StrokeResampler();
   private final RectF stampRect = new RectF();
   private Bitmap paintBitmap;
   private Canvas paintCanvas;
+  private Bitmap strokeBitmap;
+  private Canvas strokeCanvas;
   private Brush brush;
   private Bitmap tip;
   private int color = Color.BLACK;
@@ -65,14 +68,27 @@ public class PaintView extends View {
     if (w > 0 && h > 0) {
       paintBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
       paintCanvas = new Canvas(paintBitmap);
+      strokeBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+      strokeCanvas = new Canvas(strokeBitmap);
     }
   }
 
   @Override
   protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
-    if (paintBitmap != null)
-      canvas.drawBitmap(paintBitmap, 0, 0, null);
+    if (paintBitmap == null)
+      return;
+    int layer = canvas.saveLayer(null, null);
+    canvas.drawBitmap(paintBitmap, 0, 0, null);
+    canvas.drawBitmap(strokeBitmap, 0, 0, strokePaint());
+    canvas.restoreToCount(layer);
+  }
+
+  /** How the stroke joins the layer: at the drawing alpha, wiping for a brush with a blend mode. */
+  private Paint strokePaint() {
+    strokePaint.setAlpha((int) (255 * alpha));
+    strokePaint.setXfermode(brush != null && brush.blendMode != 0 ? new PorterDuffXfermode(PorterDuff.Mode.DST_OUT) : null);
+    return strokePaint;
   }
 
   @Override
@@ -88,10 +104,7 @@ public class PaintView extends View {
     float half = brush.size / 2f;
     stampRect.set(x - half, y - half, x + half, y + half);
     stampPaint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
-    stampPaint.setAlpha((int) (255 * alpha));
-    // a brush with a blend mode wipes paint away
-    stampPaint.setXfermode(brush.blendMode != 0 ? new PorterDuffXfermode(PorterDuff.Mode.DST_OUT) : null);
-    paintCanvas.drawBitmap(tip, null, stampRect, stampPaint);
+    strokeCanvas.drawBitmap(tip, null, stampRect, stampPaint);
   }
 
   private class StrokeResampler extends SmoothingResampler {
@@ -115,6 +128,8 @@ public class PaintView extends View {
 
     @Override
     protected void finish() {
+      paintCanvas.drawBitmap(strokeBitmap, 0, 0, strokePaint());
+      strokeBitmap.eraseColor(Color.TRANSPARENT);
     }
   }
 }
