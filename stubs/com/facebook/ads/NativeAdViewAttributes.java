@@ -2,7 +2,7 @@
 package com.facebook.ads;
 
 public class NativeAdViewAttributes {
-    int backgroundColor, titleTextColor, buttonColor, buttonBorderColor, buttonTextColor;
+    int backgroundColor;
 
     public NativeAdViewAttributes setBackgroundColor(int color) {
         backgroundColor = color;
@@ -10,22 +10,18 @@ public class NativeAdViewAttributes {
     }
 
     public NativeAdViewAttributes setTitleTextColor(int color) {
-        titleTextColor = color;
         return this;
     }
 
     public NativeAdViewAttributes setButtonColor(int color) {
-        buttonColor = color;
         return this;
     }
 
     public NativeAdViewAttributes setButtonBorderColor(int color) {
-        buttonBorderColor = color;
         return this;
     }
 
     public NativeAdViewAttributes setButtonTextColor(int color) {
-        buttonTextColor = color;
         return this;
     }
 }

@@ -4,6 +4,7 @@ import static com.seldetro.textdesign.editor.TestSupport.click;
 import static com.seldetro.textdesign.editor.TestSupport.grant;
 import static com.seldetro.textdesign.editor.TestSupport.idle;
 import static com.seldetro.textdesign.editor.TestSupport.open;
+import static com.seldetro.textdesign.editor.TestSupport.sharedStream;
 import static com.seldetro.textdesign.editor.TestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,7 +18,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
 
@@ -46,10 +46,12 @@ public class PreviewTest {
 
     @Test
     public void previewCapturesTheArtAndShowsIt() {
-        grant(STORAGE);
         MyNameArt editor = open(MyNameArt.class, new Intent());
         ((ImageView) editor.findViewById(R.id.img_bg)).setImageBitmap(AppState.currentBitmap);
         click(editor, R.id.preview);
+        assertEquals(125, shadowOf(editor).getLastRequestedPermission().requestCode);
+        grant(STORAGE);
+        editor.onRequestPermissionsResult(125, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Bitmap art = AppState.currentBitmap;
         assertEquals(editor.findViewById(R.id.lnr_draw).getWidth(), art.getWidth());
         assertEquals(Color.RED, art.getPixel(art.getWidth() / 2, art.getHeight() / 2));
@@ -89,11 +91,7 @@ public class PreviewTest {
         PreviewActivity preview = open(PreviewActivity.class, new Intent());
         click(preview, R.id.iv_share);
         assertTrue(new File(folder, "IMG_SHARE.png").isFile());
-        Intent chooser = shadowOf(preview).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content://com.seldetro.textdesign.editor.provider/external/Text%20Art/IMG_SHARE.png", stream.toString());
+        assertEquals("content://com.seldetro.textdesign.editor.provider/external/Text%20Art/IMG_SHARE.png",
+                sharedStream(preview).toString());
     }
 }

@@ -2,15 +2,14 @@ package com.seldetro.textdesign.editor;
 
 import static com.seldetro.textdesign.editor.TestSupport.click;
 import static com.seldetro.textdesign.editor.TestSupport.open;
+import static com.seldetro.textdesign.editor.TestSupport.sharedStream;
 import static com.seldetro.textdesign.editor.TestSupport.started;
 import static com.seldetro.textdesign.editor.TestSupport.waitFor;
 import static com.seldetro.textdesign.editor.TestSupport.writePng;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -67,13 +66,8 @@ public class SavedArtTest {
         waitFor(() -> image.getDrawable() != null);
 
         click(viewer, R.id.iv_share_image);
-        Intent chooser = shadowOf(viewer).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content", stream.getScheme());
-        assertEquals("com.seldetro.textdesign.editor.provider", stream.getAuthority());
+        assertEquals("content://com.seldetro.textdesign.editor.provider/external/Text%20Art/IMG_3.png",
+                sharedStream(viewer).toString());
 
         click(viewer, R.id.back);
         assertEquals(true, viewer.isFinishing());

@@ -2,6 +2,7 @@ package com.seldetro.textdesign.editor;
 
 import static com.seldetro.textdesign.editor.TestSupport.click;
 import static com.seldetro.textdesign.editor.TestSupport.countPixels;
+import static com.seldetro.textdesign.editor.TestSupport.drag;
 import static com.seldetro.textdesign.editor.TestSupport.idle;
 import static com.seldetro.textdesign.editor.TestSupport.open;
 import static com.seldetro.textdesign.editor.TestSupport.render;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +22,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.seldetro.textdesign.editor.utils.AppState;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,8 +72,15 @@ public class TextTest {
     public void enteredTextBecomesATextSticker() {
         addText(R.id.english_check, EnglishKeyboard.class, "Ravi");
         assertEquals("Ravi", MyNameArt.inputText);
-        assertEquals("Ravi", AppState.currentTextSticker.getText());
+        TextSticker sticker = AppState.currentTextSticker;
+        assertEquals("Ravi", sticker.getText());
         assertTrue(countPixels(stickers(), Color.BLACK) > 0);
+
+        AppState.currentTextSticker = null;
+        View stickerView = editor.findViewById(R.id.sticker_view);
+        float x = stickerView.getWidth() / 2f, y = stickerView.getHeight() / 2f;
+        drag(stickerView, x, y, x, y);
+        assertSame(sticker, AppState.currentTextSticker);
     }
 
     @Test
