@@ -100,7 +100,6 @@ public class StickerView extends FrameLayout {
                     }
                     handlingSticker.matrix.postTranslate(dx, dy);
                     dragged = true;
-                    invalidate();
                 }
                 break;
             case MotionEvent.ACTION_UP:

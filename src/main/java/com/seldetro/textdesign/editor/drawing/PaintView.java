@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
  */
 public class PaintView extends View {
   private static final int TIP_PIXELS = 64;
+  private static final PorterDuffXfermode WIPE = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
 
   private final Paint stampPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
   private final Paint strokePaint = new Paint();
@@ -33,11 +34,11 @@ public class PaintView extends View {
   private Canvas strokeCanvas;
   private Brush brush;
   private Bitmap tip;
-  private int color = Color.BLACK;
   private float alpha = 1f;
 
   public PaintView(Context context, AttributeSet attrs) {
     super(context, attrs);
+    setDrawingColor(Color.BLACK);
   }
 
   public void setBrush(Brush brush) {
@@ -49,7 +50,7 @@ public class PaintView extends View {
   }
 
   public void setDrawingColor(int color) {
-    this.color = color;
+    stampPaint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
   }
 
   /** @param alpha range [0,1] */
@@ -87,7 +88,7 @@ public class PaintView extends View {
   /** How the stroke joins the layer: at the drawing alpha, wiping for a brush with a blend mode. */
   private Paint strokePaint() {
     strokePaint.setAlpha((int) (255 * alpha));
-    strokePaint.setXfermode(brush != null && brush.blendMode != 0 ? new PorterDuffXfermode(PorterDuff.Mode.DST_OUT) : null);
+    strokePaint.setXfermode(brush != null && brush.blendMode != 0 ? WIPE : null);
     return strokePaint;
   }
 
@@ -103,7 +104,6 @@ public class PaintView extends View {
   private void stamp(float x, float y) {
     float half = brush.size / 2f;
     stampRect.set(x - half, y - half, x + half, y + half);
-    stampPaint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
     strokeCanvas.drawBitmap(tip, null, stampRect, stampPaint);
   }
 
