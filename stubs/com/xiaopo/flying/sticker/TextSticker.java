@@ -21,7 +21,6 @@ public class TextSticker extends Sticker {
 
     public TextSticker(Context context) {
         this.context = context;
-        a(20f);
     }
 
     @Override

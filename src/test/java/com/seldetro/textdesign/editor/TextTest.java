@@ -112,9 +112,7 @@ public class TextTest {
         assertEquals(Color.parseColor("#2196F3"), preview.getCurrentTextColor());
         click(style, R.id.add_text);
 
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent,
-                shadowOf(style).getResultCode(), shadowOf(style).getResultIntent());
-        idle();
+        returnResult(style, editor);
         Bitmap after = stickers();
         assertEquals(0, countPixels(after, Color.BLACK));
         assertTrue(countPixels(after, Color.parseColor("#2196F3")) > 0);
