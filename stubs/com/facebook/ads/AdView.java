@@ -20,4 +20,9 @@ public class AdView extends View implements Ad {
         if (listener != null)
             listener.onError(this, new AdError("No fill"));
     }
+
+    /** Lets the listener go. */
+    public void destroy() {
+        listener = null;
+    }
 }

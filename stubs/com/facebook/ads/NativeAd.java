@@ -18,4 +18,9 @@ public class NativeAd implements Ad {
         if (listener != null)
             listener.onError(this, new AdError("No fill"));
     }
+
+    /** Lets the listener go. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -255,6 +255,7 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
             try {
                 this.tempCameraFile = createImageFile();
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Camera not available", Toast.LENGTH_SHORT).show();
             }
 
             if (this.tempCameraFile != null) {
@@ -897,7 +898,7 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
                 return;
             case 123:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                    openGallery();
+                    openCamera();
                     return;
                 }
                 return;

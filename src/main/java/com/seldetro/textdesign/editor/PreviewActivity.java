@@ -67,6 +67,7 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
 
             startActivity(Intent.createChooser(shareIntent, "Share image using"));
         } catch (Exception e) {
+            Toast.makeText(getApplicationContext(), "Image not shared", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -116,11 +117,11 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
                 return true;
 
             } catch (Exception e) {
-                Log.e("saveToExternalStorage()", e.getMessage());
+                Log.e("saveToExternalStorage()", String.valueOf(e.getMessage()));
                 return false;
             }
         } catch (Exception e) {
-            Log.e("saveToExternalStorage()", e.getMessage());
+            Log.e("saveToExternalStorage()", String.valueOf(e.getMessage()));
             return false;
         }
 
@@ -233,16 +234,22 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
         imageView.setImageBitmap(AppState.currentBitmap);
     }
 
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
+
     public class SaveImageTask extends AsyncTask {
         protected String saveInBackground(String... arg0) {
 
-            return null;
+            return PreviewActivity.this.saveToExternalStorage2() ? AppState.savedImagePath : null;
         }
 
         protected void onSaveComplete(String result) {
             ProgressDialog progressDialog = PreviewActivity.this.progressDialog;
 
-            Toast.makeText(PreviewActivity.this.getApplicationContext(), "Image saved Successfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(PreviewActivity.this.getApplicationContext(), result != null ? "Image saved Successfully" : "Image not saved", Toast.LENGTH_SHORT).show();
 
         }
 
@@ -256,14 +263,12 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
             onSaveComplete((String) result);
         }
 
-        // Capture and save run here, on the UI thread, before the empty background step
+        // Capture runs here, on the UI thread, before the background step saves the picture
         @Override
         protected void onPreExecute() {
 
             PreviewActivity preview = PreviewActivity.this;
             preview.captureLayoutBitmap();
-
-            PreviewActivity.this.saveToExternalStorage2();
         }
     }
 

@@ -118,4 +118,10 @@ public class ViewSavedTextArt extends PermissionActivity implements View.OnClick
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
@@ -23,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetro.textdesign.editor.drawing.Brush;
 import com.seldetro.textdesign.editor.drawing.BrushRegistry;
+import com.seldetro.textdesign.editor.drawing.SmoothingResampler;
+import com.seldetro.textdesign.editor.widget.SizePopupWindow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,6 +126,40 @@ public class PaintTest {
         stroke(100);
         int pixel = render(paint).getPixel(120, 100);
         assertEquals(127, Color.alpha(pixel), 2);
+    }
+
+    @Test
+    public void aSizePopupTakesThePopupSize() {
+        PopupWindow popup = new SizePopupWindow(editor) {
+        };
+        assertEquals(editor.getResources().getDimensionPixelSize(R.dimen.popup_width), popup.getWidth());
+    }
+
+    /** A finger that moves, then rests: the next segment's lengths are evenly spaced. */
+    @Test
+    public void theSmoothedStrokeWeighsAnEvenSegmentByItsSpeed() {
+        SmoothingResampler resampler = new SmoothingResampler() {
+            @Override
+            protected void finish() {
+            }
+
+            @Override
+            protected void addPoint(float x, float y) {
+            }
+
+            @Override
+            protected void addTimedPoint(float x, float y, float t) {
+            }
+        };
+        float[][] touches = {{MotionEvent.ACTION_DOWN, 0, 0}, {MotionEvent.ACTION_MOVE, 10, 20}, {MotionEvent.ACTION_MOVE, 10, 40}};
+        for (float[] touch : touches) {
+            MotionEvent event = MotionEvent.obtain(0, (long) touch[2], (int) touch[0], touch[1], 0, 0);
+            resampler.process(event);
+            event.recycle();
+        }
+        float[] point = new float[3];
+        assertTrue(resampler.getPoint(5f, point));
+        assertEquals(1 / 3f, point[2], 1e-4f);
     }
 
     @Test

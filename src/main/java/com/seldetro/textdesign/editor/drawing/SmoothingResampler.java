@@ -38,7 +38,7 @@ public abstract class SmoothingResampler extends TouchResampler {
 		final float b = start + -mid; 
 		final float c = start - y;
 		// a linear curve when a is zero
-		return a==0 ? (-c / b) : ((b + (float)Math.sqrt(b*b - a*c)) / a);
+		return a==0 ? (c / (2 * b)) : ((b + (float)Math.sqrt(b*b - a*c)) / a);
 	}
 	
 	/**

@@ -11,8 +11,8 @@ public class SizePopupWindow extends ValuePopupWindow {
 	private TextView sizeText;
 	private CircleView circle;
 	
-	protected SizePopupWindow() {
-		super(null);
+	protected SizePopupWindow(Context context) {
+		super(context);
 	}
 	
 	@Override
