@@ -57,8 +57,8 @@ public class TextSticker extends Sticker {
         return this;
     }
 
-    /** Sets the largest text size, in sp (shrunk name of setMaxTextSize). */
-    public TextSticker a(float size) {
+    /** Sets the largest text size, in sp. */
+    public TextSticker setMaxTextSize(float size) {
         maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, context.getResources().getDisplayMetrics());
         return this;
     }

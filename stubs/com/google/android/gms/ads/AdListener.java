@@ -2,7 +2,7 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** Called when an interstitial is closed (shrunk name of onAdClosed). */
-    public void c() {
+    /** Called when an interstitial is closed. */
+    public void onAdClosed() {
     }
 }

@@ -2,6 +2,6 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
-    /** The smart banner, under the shrunk name its callers use. */
-    public static final AdSize g = new AdSize();
+    /** The smart banner. */
+    public static final AdSize SMART_BANNER = new AdSize();
 }

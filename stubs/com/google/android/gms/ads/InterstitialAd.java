@@ -17,12 +17,12 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    /** Whether an interstitial is loaded (shrunk name of isLoaded): never. */
-    public boolean a() {
+    /** Whether an interstitial is loaded: never. */
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Shows the interstitial (shrunk name of show): there is none. */
-    public void b() {
+    /** Shows the interstitial: there is none. */
+    public void show() {
     }
 }

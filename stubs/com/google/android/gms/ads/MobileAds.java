@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class MobileAds {
-    /** Initialises the SDK (shrunk name of initialize). */
-    public static void a(Context context) {
+    /** Initialises the SDK. */
+    public static void initialize(Context context) {
     }
 }

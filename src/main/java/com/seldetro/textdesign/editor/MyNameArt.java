@@ -160,7 +160,7 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
             newSticker.setTypeface(MyNameArt.this.typeface);
             newSticker.setTextColor(textColor);
             newSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
-            newSticker.a(20.0f);
+            newSticker.setMaxTextSize(20.0f);
             newSticker.resizeText();
             AppState.currentTextSticker = newSticker;
             return newSticker;

@@ -59,8 +59,8 @@ public class PaintBrushApp extends Application {
         adMobInterstitialSecondary.setAdUnitId(getResources().getString(R.string.inter_id));
         adMobInterstitialSecondary.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 adMobInterstitialSecondary.loadAd(new AdRequest.Builder().build());
                 if(!navigationBlocked)
                     pendingActivity.startActivity(nextIntent);
@@ -85,12 +85,12 @@ public class PaintBrushApp extends Application {
                 fbInterstitialSecondary.show();
                 return;
             }
-            if(adMobInterstitialPrimary.a()){
-                adMobInterstitialPrimary.b();
+            if(adMobInterstitialPrimary.isLoaded()){
+                adMobInterstitialPrimary.show();
                 return;
             }
-            if(adMobInterstitialSecondary.a()){
-                adMobInterstitialSecondary.b();
+            if(adMobInterstitialSecondary.isLoaded()){
+                adMobInterstitialSecondary.show();
                 return;
             }
         }
@@ -108,7 +108,7 @@ public class PaintBrushApp extends Application {
 
         AudienceNetworkAds.initialize(this);
 
-        MobileAds.a(getApplicationContext());
+        MobileAds.initialize(getApplicationContext());
 
         loadInterstitials();
 
@@ -148,8 +148,8 @@ public class PaintBrushApp extends Application {
         adMobInterstitialPrimary.setAdUnitId(getResources().getString(R.string.inter_id));
         adMobInterstitialPrimary.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 adMobInterstitialPrimary.loadAd(new AdRequest.Builder().build());
                 if(!navigationBlocked)
                     pendingActivity.startActivity(nextIntent);

@@ -188,7 +188,7 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
                 }
                 com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
                         .build();
-                mAdView.setAdSize(com.google.android.gms.ads.AdSize.g);
+                mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                 mAdView.loadAd(adRequest);
 
             }

@@ -87,7 +87,7 @@ public class ViewImageActivity extends PermissionActivity implements View.OnClic
                 }
                 com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
                         .build();
-                mAdView.setAdSize(com.google.android.gms.ads.AdSize.g);
+                mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                 mAdView.loadAd(adRequest);
 
             }

@@ -64,7 +64,7 @@ public class ViewSavedTextArt extends PermissionActivity implements View.OnClick
                 }
                 com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
                         .build();
-                mAdView.setAdSize(com.google.android.gms.ads.AdSize.g);
+                mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                 mAdView.loadAd(adRequest);
 
             }
