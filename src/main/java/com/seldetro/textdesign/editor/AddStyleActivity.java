@@ -124,7 +124,7 @@ public class AddStyleActivity extends AppCompatActivity implements FontSelection
                   AddStyleActivity.this.previewText.setText("");
                   activity = AddStyleActivity.this;
                   resultIntent = new Intent(activity.getApplicationContext(), MyNameArt.class);
-                  activity.setResult(-1, resultIntent);
+                  activity.setResult(RESULT_OK, resultIntent);
                   AddStyleActivity.editState = 1;
                }
             } else if (!AddStyleActivity.this.previewText.getText().toString().isEmpty()) {
@@ -134,7 +134,7 @@ public class AddStyleActivity extends AppCompatActivity implements FontSelection
                AddStyleActivity.this.previewText.setText("");
                activity = AddStyleActivity.this;
                resultIntent = new Intent(activity.getApplicationContext(), MyNameArt.class);
-               activity.setResult(-1, resultIntent);
+               activity.setResult(RESULT_OK, resultIntent);
                AddStyleActivity.editState = 1;
             }
 

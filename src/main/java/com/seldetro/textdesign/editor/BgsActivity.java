@@ -27,7 +27,7 @@ public class BgsActivity extends androidx.appcompat.app.AppCompatActivity implem
          }
       }
 
-      this.setResult(-1, new Intent(this.getApplicationContext(), MyNameArt.class));
+      this.setResult(RESULT_OK, new Intent(this.getApplicationContext(), MyNameArt.class));
       this.finish();
    }
 

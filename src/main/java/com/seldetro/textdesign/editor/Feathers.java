@@ -105,7 +105,7 @@ public class Feathers extends androidx.appcompat.app.AppCompatActivity implement
          MyNameArt.stickerIndex = index;
       }
 
-      this.setResult(-1, new Intent(this.getApplicationContext(), MyNameArt.class));
+      this.setResult(RESULT_OK, new Intent(this.getApplicationContext(), MyNameArt.class));
       this.finish();
    }
 

@@ -93,7 +93,7 @@ public class Loves extends androidx.appcompat.app.AppCompatActivity implements V
          MyNameArt.stickerIndex = index;
       }
 
-      this.setResult(-1, new Intent(this.getApplicationContext(), MyNameArt.class));
+      this.setResult(RESULT_OK, new Intent(this.getApplicationContext(), MyNameArt.class));
       this.finish();
    }
 

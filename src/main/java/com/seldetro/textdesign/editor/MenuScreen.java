@@ -69,7 +69,7 @@ public class MenuScreen extends PermissionActivity
                 dialog.cancel();
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MenuScreen.this.startActivity(intent);
                 Process.killProcess(Process.myPid());
             }

@@ -25,6 +25,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -170,7 +171,7 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
             super.onPostExecute(result);
             MyNameArt.this.stickerView.addSticker(result);
             if (AppState.currentTextSticker == null) {
-                Toast.makeText(MyNameArt.this.getApplication(), "Please select text first", 1).show();
+                Toast.makeText(MyNameArt.this.getApplication(), "Please select text first", Toast.LENGTH_LONG).show();
                 return;
             }
             if (MyNameArt.this.progressDialog != null) {
@@ -341,7 +342,7 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             UCrop uCrop;
             if (requestCode == this.requestSticker) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -386,7 +387,7 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
                 }
                 if (fontChanged) {
                     if (AppState.currentTextSticker == null) {
-                        Toast.makeText(getApplication(), "Please select text first", 1).show();
+                        Toast.makeText(getApplication(), "Please select text first", Toast.LENGTH_LONG).show();
                         return;
                     }
                     AppState.currentTextSticker.setTypeface(Typeface.createFromAsset(getAssets(), AppState.fontPaths[fontIndex]));
@@ -396,7 +397,7 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
             }
             if (requestCode == this.requestText) {
                 if (inputText.toString().equals("")) {
-                    Toast.makeText(this, "Add Text", 0).show();
+                    Toast.makeText(this, "Add Text", Toast.LENGTH_SHORT).show();
                 } else {
                     this.defaultText = inputText.toString();
                     new StickerTextTask().execute(new String[]{""});
@@ -485,9 +486,9 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
                 return;
             case R.id.lay_text:
                 final Dialog dialog = new Dialog(this);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.requestWindowFeature(1);
-                if (Build.VERSION.SDK_INT >= 16) {
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dialog_bg));
                 }
                 dialog.setContentView(R.layout.select_keyboard_dialog);
@@ -604,11 +605,8 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
         this.brushBar = (RecyclerView) findViewById(R.id.hsv_brush_bar);
         this.sizeSeekBar = (PopupSeekBar) findViewById(R.id.sizePopupSeekbar);
         this.opacitySeekBar = (PopupSeekBar) findViewById(R.id.opacityPopupSeekbar);
-        LinearLayoutManager fontIconsManager = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager bgManager = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager styleManager = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager colorsManager = new LinearLayoutManager(this, 0, false);
-        this.brushBar.setLayoutManager(colorsManager);
+        LinearLayoutManager brushBarManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        this.brushBar.setLayoutManager(brushBarManager);
         this.brushContainer = (LinearLayout) findViewById(R.id.lay_in_brush);
         this.brushColorButton = (ImageView) findViewById(R.id.brush_color);
         this.stickerView = (StickerView) findViewById(R.id.sticker_view);
@@ -646,7 +644,7 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
                     return;
                 }
                 if (AppState.currentTextSticker == null) {
-                    Toast.makeText(getApplication(), "Please select text first", 1).show();
+                    Toast.makeText(getApplication(), "Please select text first", Toast.LENGTH_LONG).show();
                     return;
                 }
                 if (AppState.currentTextSticker.getText().toString().matches(".*[a-zA-Z].*")) {
@@ -671,7 +669,7 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
                 if (AppState.currentTextSticker != null) {
                     openColorPicker();
                 } else {
-                    Toast.makeText(getApplication(), "Please select text first", 0).show();
+                    Toast.makeText(getApplication(), "Please select text first", Toast.LENGTH_SHORT).show();
                 }
                 brushPanel.setVisibility(View.GONE);
                 stickerView.bringToFront();
@@ -698,8 +696,7 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int heightPixels = metrics.heightPixels;
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, metrics.widthPixels);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, metrics.widthPixels);
         layoutParams.setMargins(10, 10, 10, 10);
         this.stickerView.setLayoutParams(layoutParams);
         this.paintView.setLayoutParams(layoutParams);

@@ -19,7 +19,7 @@ public class StickersActivity extends androidx.appcompat.app.AppCompatActivity i
             MyNameArt.stickerIndex = index;
       }
 
-      this.setResult(-1, new Intent(this.getApplicationContext(), MyNameArt.class));
+      this.setResult(RESULT_OK, new Intent(this.getApplicationContext(), MyNameArt.class));
       this.finish();
    }
 

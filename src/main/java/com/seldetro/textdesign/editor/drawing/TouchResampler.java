@@ -32,7 +32,7 @@ public abstract class TouchResampler {
 		float x = event.getX();
 		float y = event.getY();
 		long t = event.getEventTime() - event.getDownTime();
-		int action = Build.VERSION.SDK_INT >= 8 ? event.getActionMasked() : (event.getAction() & MotionEvent.ACTION_MASK);
+		int action = Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO ? event.getActionMasked() : (event.getAction() & MotionEvent.ACTION_MASK);
 		switch (action) {
 
       /*
