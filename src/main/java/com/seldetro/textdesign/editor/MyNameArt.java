@@ -329,7 +329,6 @@ public class MyNameArt extends BaseActivity implements View.OnClickListener, Eas
         this.stickerView.setLocked(true);
         this.drawingArea.setDrawingCacheEnabled(true);
         this.drawingArea.buildDrawingCache();
-        this.outputBitmap = null;
         this.outputBitmap = Bitmap.createBitmap(this.drawingArea.getDrawingCache(true));
         this.drawingArea.destroyDrawingCache();
         this.drawingArea.setWillNotCacheDrawing(false);

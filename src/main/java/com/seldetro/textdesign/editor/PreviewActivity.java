@@ -90,7 +90,7 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
                 });
     }
 
-    public boolean saveToExternalStorage2() {
+    public boolean saveToExternalStorage() {
 
         String fullPath = null;
 
@@ -130,8 +130,6 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
     public Bitmap captureLayoutBitmap() {
         drawLayout.setDrawingCacheEnabled(true);
         drawLayout.buildDrawingCache();
-        bitmap = null;
-
         bitmap = Bitmap.createBitmap(drawLayout.getDrawingCache(true));
         drawLayout.destroyDrawingCache();
         drawLayout.setWillNotCacheDrawing(false);
@@ -243,11 +241,10 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
     public class SaveImageTask extends AsyncTask {
         protected String saveInBackground(String... arg0) {
 
-            return PreviewActivity.this.saveToExternalStorage2() ? AppState.savedImagePath : null;
+            return PreviewActivity.this.saveToExternalStorage() ? AppState.savedImagePath : null;
         }
 
         protected void onSaveComplete(String result) {
-            ProgressDialog progressDialog = PreviewActivity.this.progressDialog;
 
             Toast.makeText(PreviewActivity.this.getApplicationContext(), result != null ? "Image saved Successfully" : "Image not saved", Toast.LENGTH_SHORT).show();
 
@@ -267,8 +264,7 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
         @Override
         protected void onPreExecute() {
 
-            PreviewActivity preview = PreviewActivity.this;
-            preview.captureLayoutBitmap();
+            captureLayoutBitmap();
         }
     }
 
