@@ -49,17 +49,7 @@ public class AddStyleActivity extends AppCompatActivity implements FontSelection
       pager.setAdapter(adapter);
       pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
          public void onPageSelected(int position) {
-            AddStyleActivity activity;
-            boolean selected;
-            if (position == 0) {
-               activity = AddStyleActivity.this;
-               selected = true;
-            } else {
-               activity = AddStyleActivity.this;
-               selected = false;
-            }
-
-            activity.fontTabSelected = selected;
+            AddStyleActivity.this.fontTabSelected = position == 0;
          }
 
          public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -81,7 +71,7 @@ public class AddStyleActivity extends AppCompatActivity implements FontSelection
       this.fontChanged = true;
    }
 
-   public void onFontPreviewChanged(int index) {
+   public void onColorSelected(int color) {
       this.previewText.setTextColor(MyNameArt.fillColor);
       this.colorChanged = true;
    }

@@ -51,7 +51,7 @@ public class ColorSelectionFragment extends Fragment implements View.OnClickList
                     public void onOk(AmbilWarnaDialog dialog, int color) {
 
                         MyNameArt.fillColor = color;
-                        listener.onFontPreviewChanged(MyNameArt.fillColor);
+                        listener.onColorSelected(MyNameArt.fillColor);
 
                     }
 
@@ -146,7 +146,7 @@ public class ColorSelectionFragment extends Fragment implements View.OnClickList
                 break;
         }
 
-        listener.onFontPreviewChanged(MyNameArt.fillColor);
+        listener.onColorSelected(MyNameArt.fillColor);
 
         paintSwatches(view);
     }

@@ -1,11 +1,11 @@
 package com.seldetro.textdesign.editor;
 
 /**
- * Interface for communicating font selections and previews between the Fragments and Activities
+ * Interface for communicating font and colour selections between the Fragments and Activities
  */
 
 interface FontSelectionListener {
     void onFontSelected(int fontId);
 
-    void onFontPreviewChanged(int previewId);
+    void onColorSelected(int color);
 }
