@@ -1,6 +1,5 @@
 package com.seldetro.textdesign.editor;
 
-import static com.seldetro.textdesign.editor.TestSupport.PLACEHOLDER;
 import static com.seldetro.textdesign.editor.TestSupport.click;
 import static com.seldetro.textdesign.editor.TestSupport.grant;
 import static com.seldetro.textdesign.editor.TestSupport.idle;
@@ -23,6 +22,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -70,7 +70,8 @@ public class StickerBackgroundTest {
     public void pickedStickersAreAddedToTheCanvas() {
         pick(R.id.lay_couples, Couples.class, R.id.bg3);
         assertEquals(33, MyNameArt.stickerIndex);
-        assertEquals(PLACEHOLDER, stickerCentre());
+        Bitmap art = BitmapFactory.decodeResource(editor.getResources(), R.drawable.na_cou4);
+        assertEquals(art.getPixel(art.getWidth() / 2, art.getHeight() / 2), stickerCentre());
 
         pick(R.id.lay_sticker, StickersActivity.class, R.id.bg29);
         assertEquals(29, MyNameArt.stickerIndex);

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -141,6 +140,4 @@ final class TestSupport {
         }
         return file;
     }
-
-    static final int PLACEHOLDER = Color.rgb(238, 238, 238);
 }
